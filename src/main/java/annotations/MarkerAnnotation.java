@@ -1,0 +1,14 @@
+package annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Has no elements; runtime retention lets reflection detect its presence.
+ */
+@StoredAnnotation
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface MarkerAnnotation {
+}
