@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Has no elements; runtime retention lets reflection detect its presence.
  */
-@StoredAnnotation
+@AnnotationTypeMarker
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 public @interface MarkerAnnotation {

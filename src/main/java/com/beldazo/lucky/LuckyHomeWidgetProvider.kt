@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import es.antonborri.home_widget.HomeWidgetPlugin
 import java.util.concurrent.TimeUnit
 
-class LuckyHomeWidgetProvider : AppWidgetProvider() {
+open class LuckyHomeWidgetProvider : AppWidgetProvider() {
     val TAG = "lucky_LuckyHomeWidgetProvider"
     private val UNIQUE_WORK_NAME = "widget_data_refresh"
 

@@ -1,0 +1,5 @@
+package com.beldazo.lucky
+
+import io.flutter.embedding.android.FlutterActivity
+
+class MainActivity : FlutterActivity()
