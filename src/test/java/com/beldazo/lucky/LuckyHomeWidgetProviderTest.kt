@@ -76,32 +76,27 @@ class LuckyHomeWidgetProviderTest {
     }
 
     @Test
-    fun bigWidgetSplitsYiAndJiIntoFourDays() {
-        val view = draw(
+    fun bigWidgetShowsFourDaysFromYiAndJiOrFromEachDaysOwnText() {
+        val third = listOf(R.id.text_3_1, R.id.text_3_2, R.id.text_3_3, R.id.text_3_4)
+        val fifth = listOf(R.id.text_5_1, R.id.text_5_2, R.id.text_5_3, R.id.text_5_4)
+        val split = draw(
             LuckyHomeWidgetBigProvider::class.java,
             day + mapOf("yi_text" to "嫁娶、出行、开市、动土、祭祀", "ji_text" to "安葬，破土")
         )
 
-        assertEquals(colorOf(R.drawable.big_widget_bg), view.backgroundColor())
-        assertEquals(Color.WHITE, view.findViewById<TextView>(R.id.tv_title).currentTextColor)
-        assertEquals(View.VISIBLE, view.visibility(R.id.bar_item_2))
-        assertEquals(listOf("嫁娶", "出行", "开市", "动土、祭祀"),
-            listOf(R.id.text_3_1, R.id.text_3_2, R.id.text_3_3, R.id.text_3_4).map { view.text(it) })
-        assertEquals(listOf("安葬", "破土", "", ""),
-            listOf(R.id.text_5_1, R.id.text_5_2, R.id.text_5_3, R.id.text_5_4).map { view.text(it) })
-    }
+        assertEquals(colorOf(R.drawable.big_widget_bg), split.backgroundColor())
+        assertEquals(Color.WHITE, split.findViewById<TextView>(R.id.tv_title).currentTextColor)
+        assertEquals(View.VISIBLE, split.visibility(R.id.bar_item_2))
+        assertEquals(listOf("嫁娶", "出行", "开市", "动土、祭祀"), third.map { split.text(it) })
+        assertEquals(listOf("安葬", "破土", "", ""), fifth.map { split.text(it) })
 
-    @Test
-    fun bigWidgetPrefersEachDaysOwnText() {
-        val view = draw(
+        val own = draw(
             LuckyHomeWidgetBigProvider::class.java,
-            day + mapOf("module_1_third_text" to "祭祀\n祈福", "module_2_third_text" to "出行", "module_1_fifth_text" to "动土")
+            mapOf("module_1_third_text" to "祭祀\n祈福", "module_2_third_text" to "出行", "module_1_fifth_text" to "动土")
         )
 
-        assertEquals(listOf("祭祀\n祈福", "出行\n", "\n", "\n"),
-            listOf(R.id.text_3_1, R.id.text_3_2, R.id.text_3_3, R.id.text_3_4).map { view.text(it) })
-        assertEquals(listOf("动土", "", "", ""),
-            listOf(R.id.text_5_1, R.id.text_5_2, R.id.text_5_3, R.id.text_5_4).map { view.text(it) })
+        assertEquals(listOf("祭祀\n祈福", "出行\n", "\n", "\n"), third.map { own.text(it) })
+        assertEquals(listOf("动土", "", "", ""), fifth.map { own.text(it) })
     }
 
     @Test
