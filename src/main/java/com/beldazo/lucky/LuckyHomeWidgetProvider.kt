@@ -335,7 +335,7 @@ open class LuckyHomeWidgetProvider : AppWidgetProvider() {
             val textColor = prefs.getString("text_color", "") ?: "#FFFFFFFF"  // 默认为白色带不透明度
             val yiText = prefs.getString("yi_text", "") ?: ""
             val jiText = prefs.getString("ji_text", "") ?: ""
-            prefs.getString("background_color", "#8C59E9")
+            val backgroundColor = prefs.getString("background_color", "#8C59E9") ?: "#8C59E9"
             // 选择布局资源
             val layoutId = getWidgetLayoutResId(context, appWidgetId)
             val views = RemoteViews(context.packageName, layoutId)
@@ -351,7 +351,7 @@ open class LuckyHomeWidgetProvider : AppWidgetProvider() {
                     views.setInt(R.id.widget_root, "setBackgroundResource", R.drawable.big_widget_bg)
                 } else {
                     // 对于其他尺寸，根据颜色使用对应的背景
-                    views.setInt(R.id.widget_root, "setBackgroundResource", getBackgroundResId(yiText))
+                    views.setInt(R.id.widget_root, "setBackgroundResource", getBackgroundResId(backgroundColor))
                 }
             } catch (e: Exception) {
                 // 如果设置背景失败，使用默认紫色背景
@@ -436,7 +436,7 @@ open class LuckyHomeWidgetProvider : AppWidgetProvider() {
                     views.setTextViewText(R.id.tv_yi, "宜$yiText")
                     if (yiColor.length > 0) {
                         try {
-                            val yiDrawableRes = getYiColorDrawableResId(yiText)
+                            val yiDrawableRes = getYiColorDrawableResId(yiColor)
                             views.setImageViewResource(R.id.iv_yi, yiDrawableRes)
                         } catch (e: Exception) {}
                     }
@@ -452,7 +452,7 @@ open class LuckyHomeWidgetProvider : AppWidgetProvider() {
                     views.setTextViewText(R.id.tv_ji, "忌$jiText")
                     if (jiColor.length > 0) {
                         try {
-                            val jiDrawableRes = getJiColorDrawableResId(jiText)
+                            val jiDrawableRes = getJiColorDrawableResId(jiColor)
                             views.setImageViewResource(R.id.iv_ji, jiDrawableRes)
                         } catch (e: Exception) {}
                     }

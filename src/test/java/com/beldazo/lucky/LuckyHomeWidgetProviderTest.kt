@@ -42,7 +42,7 @@ class LuckyHomeWidgetProviderTest {
     private val day = mapOf(
         "tv_title" to "今日综合", "tv_score" to "86", "tv_chuxing" to "宜出行", "tv_da_xiao_hao" to "小耗",
         "tv_xueguang" to "无血光", "yi_color" to "红色", "ji_color" to "蓝色", "text_color" to "#FF000000",
-        "yi_text" to "红色", "ji_text" to "蓝色",
+        "background_color" to "绿色", "yi_text" to "嫁娶", "ji_text" to "动土",
         "bar_item1_name" to "财运", "bar_item1_percentage" to 50,
         "bar_item2_name" to "事业", "bar_item2_percentage" to 0
     )
@@ -51,7 +51,7 @@ class LuckyHomeWidgetProviderTest {
     fun middleWidgetShowsStoredDayWithBars() {
         val view = draw(LuckyHomeWidgetProvider::class.java, day)
 
-        assertEquals(colorOf(R.drawable.widget_background_hongse), view.backgroundColor())
+        assertEquals(colorOf(R.drawable.widget_background_lvse), view.backgroundColor())
         assertEquals("今日综合", view.text(R.id.tv_title))
         assertEquals("86", view.text(R.id.tv_score))
         assertEquals(Color.BLACK, view.findViewById<TextView>(R.id.tv_title).currentTextColor)
@@ -60,9 +60,9 @@ class LuckyHomeWidgetProviderTest {
         assertEquals(View.VISIBLE, view.visibility(R.id.ll_da_xiao_hao))
         assertEquals("小耗", view.text(R.id.tv_da_xiao_hao))
         assertEquals(View.GONE, view.visibility(R.id.ll_xueguang))
-        assertEquals("宜红色", view.text(R.id.tv_yi))
+        assertEquals("宜嫁娶", view.text(R.id.tv_yi))
         assertEquals(R.drawable.color_yi_hongse, view.imageRes(R.id.iv_yi))
-        assertEquals("忌蓝色", view.text(R.id.tv_ji))
+        assertEquals("忌动土", view.text(R.id.tv_ji))
         assertEquals(R.drawable.color_ji_lanse, view.imageRes(R.id.iv_ji))
 
         val density = context.resources.displayMetrics.density
