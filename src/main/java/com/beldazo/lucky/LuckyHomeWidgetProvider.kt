@@ -70,11 +70,11 @@ open class LuckyHomeWidgetProvider : AppWidgetProvider() {
         val providerInfo = appWidgetManager.getAppWidgetInfo(appWidgetId)
         // This is the fallback when getAppWidgetInfo returns null for this id. The chosen layout
         // decides which of the big/middle/small branches below run.
-        var iconId = R.layout.home_widget_layout_middle
+        var layoutId = R.layout.home_widget_layout_middle
         if (providerInfo !== null) {
-            iconId = providerInfo.initialLayout
+            layoutId = providerInfo.initialLayout
         }
-        return iconId
+        return layoutId
     }
 
     /**
