@@ -5,10 +5,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Color
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.RemoteViews
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -540,13 +538,6 @@ open class LuckyHomeWidgetProvider : AppWidgetProvider() {
                         // 88px, and 0% gives the 4dp floor, which is 8px. Nothing clamps values
                         // above 100, so 150% gives 132dp.
                         val heightPx = (maxOf(containerHeightDp * barPercentage / 100.0, minHeightDp) * density).toInt()
-
-                        val layoutParams = FrameLayout.LayoutParams(
-                            FrameLayout.LayoutParams.MATCH_PARENT,
-                            heightPx
-                        ).apply {
-                            gravity = android.view.Gravity.BOTTOM
-                        }
 
                         // 设置填充部分高度
                         views.setInt(barFillId, "setMinimumHeight", heightPx)
