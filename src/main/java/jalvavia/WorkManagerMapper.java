@@ -69,14 +69,8 @@ public final class WorkManagerMapper {
         for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
-            Pair<String, Object> pair;
             if (key != null && value != null) {
-                pair = TuplesKt.to(key, value);
-            } else {
-                pair = null;
-            }
-            if (pair != null) {
-                pairs.add(pair);
+                pairs.add(TuplesKt.to(key, value));
             }
         }
         return MapsKt.toMap(pairs);
@@ -129,7 +123,7 @@ public final class WorkManagerMapper {
             case UNMETERED: return NetworkType.UNMETERED;
             // Below API 30, UNMETERED is requested instead of TEMPORARILY_UNMETERED.
             case TEMPORARILY_UNMETERED:
-                return (Build.VERSION.SDK_INT >= 30)
+                return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                         ? NetworkType.TEMPORARILY_UNMETERED
                         : NetworkType.UNMETERED;
             // Reached only by an enum constant that has no case above.
